@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry reachable here serves: no network, no ads.
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+    public static final AdSize SMART_BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
