@@ -1,6 +1,7 @@
 package com.TeltaRex.JuiceRecipesforWeightLoss;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -51,9 +53,15 @@ public class MainActivity extends Activity{
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_id));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        if (mInterstitialAd.isLoaded()) {
-            mInterstitialAd.show();
-        }
+        // Loading finishes later, so the interstitial is shown once it has loaded.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
+                }
+            }
+        });
 
     }
 
@@ -96,7 +104,11 @@ public class MainActivity extends Activity{
         public void onClick(DialogInterface dialog, int which)
         {
             Intent n = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample+Studio"));
-            startActivity(n);
+            try {
+                startActivity(n);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(MainActivity.this, "No app store found", Toast.LENGTH_SHORT).show();
+            }
             dialog.dismiss();
             // The activity finishes after the store search starts, so returning from the store
             // does not reopen this screen.
@@ -113,7 +125,11 @@ public class MainActivity extends Activity{
             n.setData(Uri.parse("market://details?id=com.TeltaRex.JuiceRecipesforWeightLoss"));
             // This does not call finish, so the app is still open when the user returns from the
             // store.
-            startActivity(n);
+            try {
+                startActivity(n);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(MainActivity.this, "No app store found", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

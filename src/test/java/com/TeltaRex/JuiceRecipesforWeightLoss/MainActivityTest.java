@@ -38,21 +38,20 @@ public class MainActivityTest {
         assertEquals(INDEX, webView.getLastLoadedUrl());
         assertEquals(MainActivity.class, webView.getWebViewClient().getClass().getEnclosingClass());
         assertEquals("Loading, please wait...", ShadowToast.getTextOfLatestToast());
+
+        InterstitialAd interstitial = ReflectionHelpers.getField(activity, "mInterstitialAd");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("shown once loaded, which uses it up", interstitial.isLoaded());
     }
 
     @Test
-    public void backWithHistoryGoesBackAndShowsTheLoadedInterstitial() {
-        InterstitialAd interstitial = ReflectionHelpers.getField(activity, "mInterstitialAd");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(interstitial.isLoaded());
-
+    public void backWithHistoryGoesBack() {
         webView.pushEntryToHistory(INDEX);
         webView.pushEntryToHistory("file:///android_asset/www/green.html");
         activity.onBackPressed();
 
         assertEquals(INDEX, ((WebView) activity.findViewById(R.id.webView)).getUrl());
         assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(interstitial.isLoaded());
     }
 
     @Test
@@ -80,6 +79,20 @@ public class MainActivityTest {
         click(DialogInterface.BUTTON_NEUTRAL);
         assertStarted("market://details?id=com.TeltaRex.JuiceRecipesforWeightLoss");
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void storeButtonsWithNoStoreShowAToast() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+
+        click(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals("No app store found", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        int shown = ShadowToast.shownToastCount();
+        click(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

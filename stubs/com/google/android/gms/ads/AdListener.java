@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK's ad listener: InterstitialAd calls onAdLoaded once a load
+// completes.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+}
