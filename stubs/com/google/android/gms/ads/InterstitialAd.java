@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry reachable here serves: a load completes
-// later on the main looper and tells the listener, and show() uses the ad up; nothing is fetched or drawn.
+// later on the main looper and tells the listener, and show() uses the ad up; nothing is fetched or
+// drawn.
 package com.google.android.gms.ads;
 
 import android.content.Context;
