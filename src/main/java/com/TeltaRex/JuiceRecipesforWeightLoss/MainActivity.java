@@ -32,7 +32,7 @@ public class MainActivity extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        webview = (WebView) this.findViewById(R.id.webView);
+        webview = findViewById(R.id.webView);
 
 
 
@@ -46,7 +46,7 @@ public class MainActivity extends Activity{
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(getResources().getString(R.string.banner_id));
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -86,7 +86,7 @@ public class MainActivity extends Activity{
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
             builder.setTitle("Our more apps...");
-            builder.setIcon(com.TeltaRex.JuiceRecipesforWeightLoss.R.drawable.click_1);
+            builder.setIcon(R.drawable.click_1);
             builder.setMessage("Do you want to try it?");
             // The button roles do not match their labels: "Yes" is the negative button and "Exit"
             // the positive one. Handlers are bound by role, so keep each label with its listener.
