@@ -103,9 +103,9 @@ public class MainActivity extends Activity{
         @Override
         public void onClick(DialogInterface dialog, int which)
         {
-            Intent n = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample+Studio"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample+Studio"));
             try {
-                startActivity(n);
+                startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(MainActivity.this, "No app store found", Toast.LENGTH_SHORT).show();
             }
@@ -121,12 +121,12 @@ public class MainActivity extends Activity{
         @Override
         public void onClick(DialogInterface dialog, int which)
         {
-            Intent n = new Intent(Intent.ACTION_VIEW);
-            n.setData(Uri.parse("market://details?id=com.TeltaRex.JuiceRecipesforWeightLoss"));
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("market://details?id=com.TeltaRex.JuiceRecipesforWeightLoss"));
             // This does not call finish, so the app is still open when the user returns from the
             // store.
             try {
-                startActivity(n);
+                startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(MainActivity.this, "No app store found", Toast.LENGTH_SHORT).show();
             }
