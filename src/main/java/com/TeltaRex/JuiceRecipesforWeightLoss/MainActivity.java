@@ -98,17 +98,22 @@ public class MainActivity extends Activity{
 
     }
 
+    /** Opens a market:// intent; without an app store to take it, a toast says so. */
+    private void startStoreActivity(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "No app store found", Toast.LENGTH_SHORT).show();
+        }
+    }
+
     private class Yes implements DialogInterface.OnClickListener
     {
         @Override
         public void onClick(DialogInterface dialog, int which)
         {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample+Studio"));
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(MainActivity.this, "No app store found", Toast.LENGTH_SHORT).show();
-            }
+            startStoreActivity(intent);
             dialog.dismiss();
             // The activity finishes after the store search starts, so returning from the store
             // does not reopen this screen.
@@ -125,11 +130,7 @@ public class MainActivity extends Activity{
             intent.setData(Uri.parse("market://details?id=com.TeltaRex.JuiceRecipesforWeightLoss"));
             // This does not call finish, so the app is still open when the user returns from the
             // store.
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(MainActivity.this, "No app store found", Toast.LENGTH_SHORT).show();
-            }
+            startStoreActivity(intent);
         }
     }
 
